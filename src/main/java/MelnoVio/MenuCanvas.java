@@ -1,0 +1,393 @@
+package MelnoVio;
+
+import java.io.IOException;
+import java.util.Timer;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+
+// Help screen with skip and next buttons; leads to the result screen.
+
+public final class MenuCanvas extends Canvas
+{
+	private ApplicationMidlet midlet;
+
+	private Timer repaintTimer;
+	private Image helpImage, skipImage, nextImage, titleImage;
+	private Sprite helpSprite, titleSprite;
+	private int helpFrame, clickCount, titleX, titleY, itemWidth, itemHeight;
+	private int helpX, helpY, nextX, nextY, skipY, animationStep;
+	private int columnCount = 3, rowCount = 1;
+	private int screenHeight, screenWidth;
+	private int selectedIndex = 1, topOffset, unitSize;
+	private int unusedCounter, maxIndex;
+	private static Image backgroundImage;
+
+	/**
+	 * All sizes come from the shorter screen side so the layout scales; e.g. on 240x320, unitSize
+	 * 240 gives skip/next at 60x30.
+	 */
+	public MenuCanvas(ApplicationMidlet m)
+	{
+		setFullScreenMode(true);
+		midlet = m;
+		screenHeight = getHeight();
+		screenWidth = getWidth();
+		// Small screens (height 240 or less) move the banners 15 pixels toward the edges to gain
+		// room.
+		if (screenHeight <= 240)
+		{
+			topOffset = 15;
+		}
+		else
+		{
+			topOffset = 0;
+		}
+
+		if (screenHeight > screenWidth)
+		{
+			unitSize = screenWidth;
+		}
+		else
+		{
+			unitSize = screenHeight;
+		}
+
+		try
+		{
+			skipImage = HomeScreen.scaleImage(Image.createImage("/res/item/skip.png"), (int)(unitSize*0.25), (int)(unitSize* .125));
+			nextImage = HomeScreen.scaleImage(Image.createImage("/res/item/next.png"), (int)(unitSize*0.25), (int)(unitSize* .125));
+			backgroundImage = HomeScreen.scaleImage(Image.createImage("/res/background.png"),screenWidth,screenHeight);
+		}
+		catch (IOException ex)
+		{
+			System.out.println("Exception in help= " + ex);
+
+		}
+
+		itemHeight = (int)(unitSize*0.11);
+		itemWidth = (int)(unitSize*0.25);
+
+		// Width is rounded down to a multiple of columnCount so the strip splits into equal
+		// frames; e.g. 240*0.25=60 stays 60, then 3*60=180 wide for three 60-pixel frames.
+		if (itemWidth % columnCount != 0)
+		{
+			int sub = (itemWidth % columnCount);
+			itemWidth -= sub;
+		}
+		if (itemHeight % rowCount != 0)
+		{
+			int sub = (itemHeight % rowCount);
+			itemHeight -= sub;
+		}
+		itemWidth = columnCount * (itemWidth);
+
+		try
+		{
+			titleImage = HomeScreen.scaleImage(Image.createImage("/res/item/title.png"), itemWidth,itemHeight);
+		}
+		catch (IOException ex)
+		{
+			ex.printStackTrace();
+
+		}
+		// Title strip holds one frame per help page; frame index follows clickCount.
+		titleSprite = new Sprite(titleImage, itemWidth / columnCount, itemHeight);
+
+
+		itemWidth = (int)(unitSize*0.5);
+		// Help area height is what remains after the banners, title and buttons; this needs
+		// skipImage loaded and resultScreen already built.
+		itemHeight =screenHeight-100+midlet.resultScreen.verticalOffset - titleSprite.getHeight()-skipImage.getHeight();
+
+		if (itemWidth % columnCount != 0)
+		{
+			int sub = (itemWidth % columnCount);
+			itemWidth -= sub;
+		}
+		if (itemHeight % rowCount != 0)
+		{
+			int sub = (itemHeight % rowCount);
+			itemHeight -= sub;
+		}
+		itemWidth = columnCount * (itemWidth);
+		itemHeight = rowCount * (itemHeight);
+		try
+		{
+			helpImage = HomeScreen.scaleImage(Image.createImage("/res/item/help.png"), itemWidth, itemHeight);
+		}
+		catch (IOException ex)
+		{
+			ex.printStackTrace();
+
+		}
+		// Three frames, one per help page, selected by helpFrame 0..2.
+		helpSprite = new Sprite(helpImage, itemWidth / columnCount, itemHeight / rowCount);
+
+	}
+
+	/**
+	 * Resets the help pages and starts the repaint timer.
+	 */
+	final void resetMenu()
+	{
+		selectedIndex = 1;
+		helpFrame = 0;
+		animationStep = 0;
+
+
+		// Skip and next share a row just above the bottom banner.
+		skipY = nextY = screenHeight - 50+topOffset - skipImage.getHeight();
+		nextX = screenWidth - nextImage.getWidth();
+		helpX = screenWidth / 2 - helpSprite.getWidth() / 2;
+		helpY = 50 -  midlet.resultScreen.verticalOffset+ titleSprite.getHeight();
+		titleX = screenWidth / 2 - titleSprite.getWidth() / 2;
+		titleY = 50-topOffset;
+
+		clickCount = 0;
+
+		// The timer is created once and reused; stopTimer clears it so the next reset starts a new
+		// one.
+		if (repaintTimer == null)
+		{
+			repaintTimer = new Timer();
+
+			repaintTimer.schedule(new MenuRepaintTask(this), 10, 70);
+		}
+
+		unusedCounter = 0;
+		// Selection indices: 0 top banner, 1 skip, 2 next, 3 bottom banner.
+		maxIndex = 3;
+	}
+
+	protected final void paint(Graphics graphics)
+	{
+		graphics.drawImage(backgroundImage,0,0,20);
+
+		try
+		{
+			Graphics g2 = graphics;
+			MenuCanvas m2 = this;
+			// The selected item gets a green highlight drawn before the images so it shows as a
+			// border.
+			if (m2.selectedIndex == 0)
+			{
+				g2.setColor(0, 255, 0);
+				g2.fillRect(0, 50-m2.topOffset, GameScreen.topBanner.getWidth(), 2);
+
+			}
+			if (m2.selectedIndex == 3)
+			{
+				g2.setColor(0, 255, 0);
+				g2.fillRect(0, m2.screenHeight - 50 - 2+m2.topOffset, GameScreen.bottomBanner.getWidth(), GameScreen.bottomBanner.getHeight());
+			}
+			if (m2.selectedIndex == 1)
+			{
+				g2.setColor(0, 255, 0);
+				g2.fillRect(0 - 2, m2.skipY - 2, m2.skipImage.getWidth() + 4, m2.skipImage.getHeight()
+						+ 4);
+			}
+			if (m2.selectedIndex == 2)
+			{
+				g2.setColor(0, 255, 0);
+				g2.fillRect(m2.nextX - 2, m2.nextY - 2, m2.nextImage.getWidth() + 4, m2.nextImage.getHeight()
+						+ 4);
+			}
+
+			// Anchor 36 is BOTTOM|LEFT, so the top banner ends at y=50-topOffset.
+			g2.drawImage(GameScreen.topBanner, 0, 50-m2.topOffset, 36);
+			g2.drawImage(GameScreen.bottomBanner, 0, m2.screenHeight - 50+m2.topOffset, 20);
+		}
+		catch (Exception e4)
+		{
+		}
+
+		graphics.drawImage(skipImage, 0, skipY, 20);
+		graphics.drawImage(nextImage, nextX, nextY, 20);
+
+		titleSprite.setFrame(clickCount);
+		titleSprite.setPosition(titleX, titleY);
+		titleSprite.paint(graphics);
+
+		helpSprite.setFrame(helpFrame);
+		helpSprite.setPosition(helpX, helpY);
+		helpSprite.paint(graphics);
+
+	}
+
+	protected final void pointerPressed(final int x, final int y)
+	{
+		int pointer_x = x;
+		int pointer_y = y;
+		MenuCanvas m1 = this;
+		// Banner areas are tested first, so they win over buttons that overlap them.
+		if (pointer_y > m1.screenHeight - 50+m1.topOffset && pointer_x > 0)
+		{
+			m1.selectedIndex = 3;
+			try
+			{
+				m1.midlet.platformRequest(GameScreen.bannerUrl);
+			}
+			catch (Exception e)
+			{
+			}
+		}
+		else if (pointer_y > 0 && pointer_y < 50-m1.topOffset)
+		{
+			m1.selectedIndex = 0;
+			try
+			{
+				m1.midlet.platformRequest(GameScreen.bannerUrl);
+			}
+			catch (Exception e)
+			{
+			}
+		}
+		else if (pointer_x > 0 && pointer_x < 0 + m1.skipImage.getWidth()
+				&& pointer_y > m1.skipY && pointer_y < m1.skipY + m1.skipImage.getHeight())
+		{
+			m1.selectedIndex = 1;
+			m1.midlet.showResultScreen();
+		}
+		else if (pointer_x > m1.nextX && pointer_x < m1.nextX + m1.nextImage.getWidth()
+				&& pointer_y > m1.nextY && pointer_y < m1.nextY + m1.nextImage.getHeight())
+		{
+			m1.selectedIndex = 2;
+
+			// Next steps through help pages 0..2; past the last page it stops the timer and goes
+			// to results.
+			if (m1.helpFrame < 2)
+			{
+				m1.helpFrame++;
+				m1.clickCount++;
+			}
+			else if (m1.helpFrame >= 2)
+			{
+				m1.stopTimer();
+				m1.midlet.showResultScreen();
+			}
+		}
+	}
+
+	protected final void pointerReleased(final int x, final int y)
+	{
+	}
+
+	private void stopTimer()
+	{
+		if (repaintTimer != null)
+		{
+			repaintTimer.cancel();
+			repaintTimer = null;
+		}
+	}
+
+	protected final void keyPressed(final int keyCode)
+	{
+		int key = keyCode;
+		MenuCanvas m2 = this;
+		// Keys are ignored while ResultScreen.keysEnabled is false.
+		if (ResultScreen.keysEnabled)
+		{
+			// up, down, left, right and fire key codes
+			switch (key)
+			{
+			// Up and left both move back, down and right forward; the selection wraps at either
+			// end.
+			case -1:
+				m2.selectPrevious();
+				break;
+
+			case -2:
+				m2.selectNext();
+				break;
+
+			case -3:
+				m2.selectPrevious();
+				break;
+			case -4:
+				m2.selectNext();
+				break;
+
+			case -5:
+				m2.activateSelected();
+				break;
+			}
+		}
+	}
+
+	/**
+	 * <p>
+	 * keyReleased.
+	 * </p>
+	 * @param keyCode a int.
+	 */
+	protected final void keyReleased(final int keyCode)
+	{
+	}
+
+	private void selectPrevious()
+	{
+		selectedIndex--;
+
+		// Wraps below 0 to maxIndex, which is set only by resetMenu.
+		if (selectedIndex < 0)
+		{
+			selectedIndex = maxIndex;
+		}
+	}
+
+	private void selectNext()
+	{
+		selectedIndex++;
+
+		if (selectedIndex > maxIndex)
+		{
+			selectedIndex = 0;
+		}
+	}
+
+	private void activateSelected()
+	{
+		MenuCanvas m1 = this;
+		if (selectedIndex == 0)
+		{
+			try
+			{
+				m1.midlet.platformRequest(GameScreen.bannerUrl);
+			}
+			catch (Exception e)
+			{
+			}
+		}
+		else if (selectedIndex == 1)
+		{
+			m1.midlet.showResultScreen();
+		}
+		else if (selectedIndex == 2)
+		{
+			if (m1.helpFrame < 2)
+			{
+				m1.helpFrame++;
+				m1.clickCount++;
+			}
+			else if (m1.helpFrame >= 2)
+			{
+				m1.stopTimer();
+				m1.midlet.showResultScreen();
+			}
+		}
+		else if (selectedIndex == 3)
+		{
+			try
+			{
+				m1.midlet.platformRequest(GameScreen.bannerUrl);
+			}
+			catch (Exception e)
+			{
+			}
+		}
+	}
+}
