@@ -51,9 +51,9 @@ public final class DisclaimerScreen
 		int align = 20;
 
 		g2.drawImage(HomeScreen.backIcon, xpos, ypos, align);
-		// Text is rewrapped on every paint to the full screen width.
+		// Text is rewrapped on every paint to the screen width less a 2-pixel margin each side.
 		wrappedLines =  TextWrapper.wrap(
-				this.disclaimerText, this.textFont, this.width);
+				this.disclaimerText, this.textFont, this.width - 4);
 		// Text starts 10 pixels below the top banner, shifted up by bannerOffset.
 		this.textY = GameScreen.topBanner.getHeight()+ 10 - GameScreen.bannerOffset;
 

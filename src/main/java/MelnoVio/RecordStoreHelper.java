@@ -30,6 +30,23 @@ public final class RecordStoreHelper
 	{
 		this.storeName = recordStoreName;
 		entries = new Hashtable();
+		// Reads back the key;count records that SaveRecordThread wrote.
+		try
+		{
+			recordStore = RecordStore.openRecordStore(storeName, true);
+			final RecordEnumeration enumeration = recordStore.enumerateRecords(null, null, false);
+			while (enumeration.hasNextElement())
+			{
+				final String record = new String(enumeration.nextRecord());
+				final int indexOf = record.indexOf(DELIMITER);
+				counts.put(record.substring(0, indexOf), new Integer(Integer.parseInt(record.substring(indexOf + 1))));
+			}
+			recordStore.closeRecordStore();
+		}
+		catch (RecordStoreException rsex)
+		{
+			rsex.printStackTrace();
+		}
 	}
 
 	public final void addEntry(final RecordEntry entry)
