@@ -28,7 +28,7 @@ public final class ResultScreen extends Canvas
 	static boolean keysEnabled = true;
 
 	/**
-	 * 15 on screens 240 high or less, where the banners move toward the edges; else 0.
+	 * Same as {@link GameScreen#bannerOffset}, which the midlet builds first.
 	 */
 	int verticalOffset;
 
@@ -49,14 +49,7 @@ public final class ResultScreen extends Canvas
 	{
 		setFullScreenMode(true);
 		midlet = m;
-		if (getHeight() <= 240)
-		{
-			verticalOffset = 15;
-		}
-		else
-		{
-			verticalOffset = 0;
-		}
+		verticalOffset = GameScreen.bannerOffset;
 	}
 
 	/**
