@@ -206,7 +206,7 @@ public final class AdManager implements unnamed.AdListener
 				 + currentAd.getHeight() - clickIcon.getHeight())
 						/ 2)
 				&& (pointer_y < (adHeight
-				+ currentAd.getHeight() )
+				+ currentAd.getHeight() + clickIcon.getHeight())
 						/ 2))
 		{
 			this.openAdLink();

@@ -249,6 +249,7 @@ public final class MenuCanvas extends Canvas
 				&& pointer_y > m1.skipY && pointer_y < m1.skipY + m1.skipImage.getHeight())
 		{
 			m1.selectedIndex = 1;
+			m1.stopTimer();
 			m1.midlet.showResultScreen();
 		}
 		else if (pointer_x > m1.nextX && pointer_x < m1.nextX + m1.nextImage.getWidth()
@@ -364,6 +365,7 @@ public final class MenuCanvas extends Canvas
 		}
 		else if (selectedIndex == 1)
 		{
+			m1.stopTimer();
 			m1.midlet.showResultScreen();
 		}
 		else if (selectedIndex == 2)

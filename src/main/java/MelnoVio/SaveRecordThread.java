@@ -62,8 +62,14 @@ final class SaveRecordThread extends Thread
 			RecordStoreHelper.setRecordStore(owner, RecordStore.openRecordStore(RecordStoreHelper.getStoreName(owner),
 					true));
 			final byte[] bytes = buffer.toString().getBytes();
-			RecordStoreHelper.getRecordStore(owner).addRecord(bytes, 0, bytes.length);
-			RecordStoreHelper.getRecordStore(owner).closeRecordStore();
+			try
+			{
+				RecordStoreHelper.getRecordStore(owner).addRecord(bytes, 0, bytes.length);
+			}
+			finally
+			{
+				RecordStoreHelper.getRecordStore(owner).closeRecordStore();
+			}
 		}
 		catch (RecordStoreException rsex)
 		{

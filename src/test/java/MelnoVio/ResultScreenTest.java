@@ -31,6 +31,13 @@ public class ResultScreenTest
 		assertTrue(ResultScreen.keysEnabled);
 		assertTrue(ResultScreen.adClosed);
 
+		// A tap on the lower half of the click icon follows the next ad's link.
+		Emulator.waitUntil(() -> !ResultScreen.keysEnabled);
+		resultScreen.pointerPressed(AppConfig.screenWidth - 10,
+				(AppConfig.screenHeight + AdManager.currentAd.getHeight()) / 2 + 10);
+		Emulator.waitForUrl("http://127.0.0.1/ad?id=" + AppConfig.adId);
+		assertTrue(ResultScreen.keysEnabled);
+
 		// A tap on the close icon closes the ad that comes after.
 		Emulator.waitUntil(() -> !ResultScreen.keysEnabled);
 		ResultScreen.adCountdownStart = 5;
