@@ -108,35 +108,35 @@ public final class AdManager implements unnamed.AdListener
 	{
 		System.out.println("IN AD DRAW");
 
-		// Anchor 3 is HCENTER|VCENTER, centering the ad within adWidth by adHeight; paintAd needs
-		// currentAd and the icons non-null.
+		// The ad is centered within adWidth by adHeight; paintAd needs currentAd and the icons
+		// non-null.
 		g.drawImage(
 				currentAd, adWidth / 2, adHeight
-			/ 2, 3);
-		 // The highlighted icon is drawn plain and the other pressed, so state 1 shows click
-		 // active.
-		 if (state == 1)
+			/ 2, Graphics.HCENTER | Graphics.VCENTER);
+		// The highlighted icon is drawn plain and the other pressed, so state 1 shows click
+		// active.
+		if (state == 1)
 		{
-			// Anchor 24 is TOP|RIGHT: the click icon sits at the right edge, bottom-aligned with
-			// the ad; close uses 36, BOTTOM|LEFT, at the top-left.
+			// The click icon sits at the right edge, bottom-aligned with the ad; close at the
+			// top-left.
 			g.drawImage(
 					clickIcon, adWidth, (adHeight
-					 + currentAd.getHeight() - clickIcon.getHeight()) / 2, 24);
+					 + currentAd.getHeight() - clickIcon.getHeight()) / 2, Graphics.TOP | Graphics.RIGHT);
 			g.drawImage(
 					closeIconPressed, 0, (adHeight
 					 - currentAd.getHeight() + clickIcon
-					.getHeight()) / 2, 36);
+					.getHeight()) / 2, Graphics.BOTTOM | Graphics.LEFT);
 		}
 		else
 		{
 			g.drawImage(
 					clickIconPressed, adWidth, (adHeight
 					 + currentAd.getHeight() - clickIcon
-					.getHeight()) / 2, 24);
+					.getHeight()) / 2, Graphics.TOP | Graphics.RIGHT);
 			g.drawImage(
 					closeIcon, 0, (adHeight
 					 - currentAd.getHeight() + clickIcon
-					.getHeight()) / 2, 36);
+					.getHeight()) / 2, Graphics.BOTTOM | Graphics.LEFT);
 		}
 	}
 

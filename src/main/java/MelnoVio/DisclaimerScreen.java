@@ -45,12 +45,11 @@ public final class DisclaimerScreen
 		graphics.setColor(0, 0, 0);
 		Graphics g2 = graphics;
 		DisclaimerScreen d2 = this;
-		// Back icon is drawn in the bottom-right corner; anchor 20 is TOP|LEFT.
+		// Back icon is drawn in the bottom-right corner.
 		int xpos = d2.width - HomeScreen.backIcon.getWidth();
 		int ypos = d2.height - HomeScreen.backIcon.getHeight();
-		int align = 20;
 
-		g2.drawImage(HomeScreen.backIcon, xpos, ypos, align);
+		g2.drawImage(HomeScreen.backIcon, xpos, ypos, Graphics.TOP | Graphics.LEFT);
 		// Text is rewrapped on every paint to the screen width less a 2-pixel margin each side.
 		wrappedLines =  TextWrapper.wrap(
 				this.disclaimerText, this.textFont, this.width - 4);
@@ -63,7 +62,7 @@ public final class DisclaimerScreen
 		for (this.lineIndex = 0; this.lineIndex < this.wrappedLines.length; ++this.lineIndex)
 		{
 			graphics.drawString(this.wrappedLines[this.lineIndex], 2,
-					this.textY, 0);
+					this.textY, Graphics.TOP | Graphics.LEFT);
 			this.textY = this.textY + this.textFont.getHeight();
 		}
 

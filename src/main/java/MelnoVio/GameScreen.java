@@ -56,8 +56,9 @@ public final class GameScreen extends Canvas
 	{
 		graphics.setColor(255, 255, 255);
 		graphics.fillRect(0, 0, getWidth(), getHeight());
-		graphics.drawImage(topBanner, 0, -bannerOffset, 20);
-		graphics.drawImage(bottomBanner, 0, getHeight() - bottomBanner.getHeight() + bannerOffset, 20);
+		graphics.drawImage(topBanner, 0, -bannerOffset, Graphics.TOP | Graphics.LEFT);
+		graphics.drawImage(bottomBanner, 0, getHeight() - bottomBanner.getHeight() + bannerOffset,
+				Graphics.TOP | Graphics.LEFT);
 		if (currentView == DISCLAIMER_VIEW)
 		{
 			disclaimerScreen.paintDisclaimer(graphics);

@@ -164,7 +164,7 @@ public final class MenuCanvas extends Canvas
 
 	protected final void paint(Graphics graphics)
 	{
-		graphics.drawImage(backgroundImage,0,0,20);
+		graphics.drawImage(backgroundImage,0,0,Graphics.TOP | Graphics.LEFT);
 
 		try
 		{
@@ -196,16 +196,16 @@ public final class MenuCanvas extends Canvas
 						+ 4);
 			}
 
-			// Anchor 36 is BOTTOM|LEFT, so the top banner ends at y=50-topOffset.
-			g2.drawImage(GameScreen.topBanner, 0, 50-m2.topOffset, 36);
-			g2.drawImage(GameScreen.bottomBanner, 0, m2.screenHeight - 50+m2.topOffset, 20);
+			// The top banner ends at y=50-topOffset.
+			g2.drawImage(GameScreen.topBanner, 0, 50-m2.topOffset, Graphics.BOTTOM | Graphics.LEFT);
+			g2.drawImage(GameScreen.bottomBanner, 0, m2.screenHeight - 50+m2.topOffset, Graphics.TOP | Graphics.LEFT);
 		}
 		catch (Exception e4)
 		{
 		}
 
-		graphics.drawImage(skipImage, 0, skipY, 20);
-		graphics.drawImage(nextImage, nextX, nextY, 20);
+		graphics.drawImage(skipImage, 0, skipY, Graphics.TOP | Graphics.LEFT);
+		graphics.drawImage(nextImage, nextX, nextY, Graphics.TOP | Graphics.LEFT);
 
 		titleSprite.setFrame(clickCount);
 		titleSprite.setPosition(titleX, titleY);

@@ -58,7 +58,7 @@ public final class SplashScreen extends Canvas
 
 	protected final void paint(Graphics graphics)
 	{
-		graphics.drawImage(splashImage, 0, 0, 20);
+		graphics.drawImage(splashImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 		graphics.setColor(255, 255, 255);
 		graphics.drawString("MelnoVio", getWidth() / 2, getHeight() / 2, Graphics.HCENTER | Graphics.BASELINE);
 	}
