@@ -196,33 +196,30 @@ public final class AdManager implements unnamed.AdListener
 	 */
 	public final void handlePointer(final int x, final int y)
 	{
-		int pointer_x = x;
-	 int pointer_y = y;
 		// Hit boxes use clickIcon's height for both icons, so both icons are assumed to be the
 		// same size.
-		if ((pointer_x < adWidth)
-				&& (pointer_x > (adWidth - clickIcon.getWidth()))
-				&& (pointer_y > (adHeight
+		if ((x < adWidth)
+				&& (x > (adWidth - clickIcon.getWidth()))
+				&& (y > (adHeight
 				 + currentAd.getHeight() - clickIcon.getHeight())
 						/ 2)
-				&& (pointer_y < (adHeight
+				&& (y < (adHeight
 				+ currentAd.getHeight() + clickIcon.getHeight())
 						/ 2))
 		{
 			this.openAdLink();
 		}
 
-		if ((pointer_x < closeIconPressed.getWidth())
-				&& (pointer_x > 0)
-				&& (pointer_y > (adHeight
+		if ((x < closeIconPressed.getWidth())
+				&& (x > 0)
+				&& (y > (adHeight
 				 - currentAd.getHeight() - clickIcon
 				.getHeight())
 						/ 2)
-				&& (pointer_y < (adHeight
+				&& (y < (adHeight
 				- currentAd.getHeight() )
 						/ 2 + clickIcon
 				.getHeight()))
-
 		{
 			this.closeAd();
 		}
@@ -233,22 +230,22 @@ public final class AdManager implements unnamed.AdListener
 	 */
 	private void openAdLink()
 	{
-						try
-						{
-							// Restarts the result screen's ad countdown; adClosed stays false to
-							// show the link was followed.
-							ResultScreen.adCountdown = ResultScreen.adCountdownStart;
-							ResultScreen.adClosed = false;
-								midlet.platformRequest(currentLink);
-							// The ad is cleared only if the platform accepted the link; on failure
-							// it stays shown.
-							currentAd = null;
-						}
-						catch (
-								ConnectionNotFoundException e)
-						{
-							e.printStackTrace();
-						}
+		try
+		{
+			// Restarts the result screen's ad countdown; adClosed stays false to
+			// show the link was followed.
+			ResultScreen.adCountdown = ResultScreen.adCountdownStart;
+			ResultScreen.adClosed = false;
+			midlet.platformRequest(currentLink);
+			// The ad is cleared only if the platform accepted the link; on failure
+			// it stays shown.
+			currentAd = null;
+		}
+		catch (
+				ConnectionNotFoundException e)
+		{
+			e.printStackTrace();
+		}
 	}
 
 	/**

@@ -43,13 +43,9 @@ public final class DisclaimerScreen
 	final void paintDisclaimer(final Graphics graphics)
 	{
 		graphics.setColor(0, 0, 0);
-		Graphics g2 = graphics;
-		DisclaimerScreen d2 = this;
 		// Back icon is drawn in the bottom-right corner.
-		int xpos = d2.width - HomeScreen.backIcon.getWidth();
-		int ypos = d2.height - HomeScreen.backIcon.getHeight();
-
-		g2.drawImage(HomeScreen.backIcon, xpos, ypos, Graphics.TOP | Graphics.LEFT);
+		graphics.drawImage(HomeScreen.backIcon, this.width - HomeScreen.backIcon.getWidth(),
+				this.height - HomeScreen.backIcon.getHeight(), Graphics.TOP | Graphics.LEFT);
 		// Text is rewrapped on every paint to the screen width less a 2-pixel margin each side.
 		wrappedLines =  TextWrapper.wrap(
 				this.disclaimerText, this.textFont, this.width - 4);
@@ -67,30 +63,28 @@ public final class DisclaimerScreen
 		}
 
 		// separator lines under the top banner and above the bottom banner
-		Graphics g4 = graphics;
-		DisclaimerScreen d4 = this;
 		// Any exception while drawing the separators is ignored so the rest of the frame stays
 		// intact.
 		try
 		{
-			int line_width = d4.width;
+			int line_width = this.width;
 			if (GameScreen.topBanner != null)
 			{
-				g4.setColor(246, 234, 46);
+				graphics.setColor(246, 234, 46);
 				int lines_y = GameScreen.topBanner.getHeight() - GameScreen.bannerOffset;
 				int line_thickness = 2;
 
-				g4.fillRect(0, lines_y, line_width, line_thickness);
+				graphics.fillRect(0, lines_y, line_width, line_thickness);
 			}
 			if (GameScreen.bottomBanner != null)
 			{
-				g4.setColor(246, 234, 46);
+				graphics.setColor(246, 234, 46);
 				// The bottom line position uses the top banner's height, so it assumes both
 				// banners are the same height.
-				int lines_y = d4.height-GameScreen.topBanner.getHeight() - 2 + GameScreen.bannerOffset;
+				int lines_y = this.height-GameScreen.topBanner.getHeight() - 2 + GameScreen.bannerOffset;
 				int line_thickness = 2;
 
-				g4.fillRect(0, lines_y, line_width, line_thickness);
+				graphics.fillRect(0, lines_y, line_width, line_thickness);
 			}
 		}
 		catch (Exception e)
@@ -104,8 +98,7 @@ public final class DisclaimerScreen
 	 */
 	protected final void handleKeyAction(final int keyCode)
 	{
-		int key = keyCode;
-		switch (key)
+		switch (keyCode)
 		{
 		// Right soft key returns to the view shown before the disclaimer.
 		case -7:
@@ -122,8 +115,7 @@ public final class DisclaimerScreen
 			// Open the ad link
 			try
 			{
-				DisclaimerScreen d4 = this;
-				d4.parent.midlet.platformRequest(GameScreen.adUrl);
+				this.parent.midlet.platformRequest(GameScreen.adUrl);
 				break;
 			}
 			catch (Exception e)
@@ -142,28 +134,25 @@ public final class DisclaimerScreen
 
 	protected final void handlePointer(final int x, final int y)
 	{
-		int pointer_x = x;
-	 int pointer_y = y;
-
 		// Touches in the bottom banner strip, except the back icon's corner, act like fire.
-		if ((pointer_x > 0 && pointer_x < this.width
-				&& pointer_y > this.height - GameScreen.topBanner.getHeight()
-				&& pointer_y < this.height
+		if ((x > 0 && x < this.width
+				&& y > this.height - GameScreen.topBanner.getHeight()
+				&& y < this.height
 				- HomeScreen.backIcon.getHeight())
-				||  (pointer_x > 0
-						&& pointer_x < this.width - HomeScreen.backIcon.getWidth()
-						&& pointer_y > this.height - GameScreen.topBanner.getHeight()
-						&& pointer_y < this.height))
+				||  (x > 0
+						&& x < this.width - HomeScreen.backIcon.getWidth()
+						&& y > this.height - GameScreen.topBanner.getHeight()
+						&& y < this.height))
 		{
 			this.handleKeyAction(-5);
 		}
-		else if (pointer_x > 0 && pointer_x < this.width && pointer_y > 0
-				&& pointer_y < GameScreen.topBanner.getHeight())
+		else if (x > 0 && x < this.width && y > 0
+				&& y < GameScreen.topBanner.getHeight())
 		{
 			this.handleKeyAction(-5);
 		}
-		else if (pointer_x > this.width - HomeScreen.backIcon.getWidth()
-				&& pointer_y > this.height
+		else if (x > this.width - HomeScreen.backIcon.getWidth()
+				&& y > this.height
 				- HomeScreen.backIcon.getHeight())
 		{
 			this.parent.currentView = this.parent.previousView;

@@ -168,37 +168,35 @@ public final class MenuCanvas extends Canvas
 
 		try
 		{
-			Graphics g2 = graphics;
-			MenuCanvas m2 = this;
 			// The selected item gets a green highlight drawn before the images so it shows as a
 			// border.
-			if (m2.selectedIndex == 0)
+			if (selectedIndex == 0)
 			{
-				g2.setColor(0, 255, 0);
-				g2.fillRect(0, 50-m2.topOffset, GameScreen.topBanner.getWidth(), 2);
+				graphics.setColor(0, 255, 0);
+				graphics.fillRect(0, 50-topOffset, GameScreen.topBanner.getWidth(), 2);
 
 			}
-			if (m2.selectedIndex == 3)
+			if (selectedIndex == 3)
 			{
-				g2.setColor(0, 255, 0);
-				g2.fillRect(0, m2.screenHeight - 50 - 2+m2.topOffset, GameScreen.bottomBanner.getWidth(), GameScreen.bottomBanner.getHeight());
+				graphics.setColor(0, 255, 0);
+				graphics.fillRect(0, screenHeight - 50 - 2+topOffset, GameScreen.bottomBanner.getWidth(), GameScreen.bottomBanner.getHeight());
 			}
-			if (m2.selectedIndex == 1)
+			if (selectedIndex == 1)
 			{
-				g2.setColor(0, 255, 0);
-				g2.fillRect(0 - 2, m2.skipY - 2, m2.skipImage.getWidth() + 4, m2.skipImage.getHeight()
+				graphics.setColor(0, 255, 0);
+				graphics.fillRect(-2, skipY - 2, skipImage.getWidth() + 4, skipImage.getHeight()
 						+ 4);
 			}
-			if (m2.selectedIndex == 2)
+			if (selectedIndex == 2)
 			{
-				g2.setColor(0, 255, 0);
-				g2.fillRect(m2.nextX - 2, m2.nextY - 2, m2.nextImage.getWidth() + 4, m2.nextImage.getHeight()
+				graphics.setColor(0, 255, 0);
+				graphics.fillRect(nextX - 2, nextY - 2, nextImage.getWidth() + 4, nextImage.getHeight()
 						+ 4);
 			}
 
 			// The top banner ends at y=50-topOffset.
-			g2.drawImage(GameScreen.topBanner, 0, 50-m2.topOffset, Graphics.BOTTOM | Graphics.LEFT);
-			g2.drawImage(GameScreen.bottomBanner, 0, m2.screenHeight - 50+m2.topOffset, Graphics.TOP | Graphics.LEFT);
+			graphics.drawImage(GameScreen.topBanner, 0, 50-topOffset, Graphics.BOTTOM | Graphics.LEFT);
+			graphics.drawImage(GameScreen.bottomBanner, 0, screenHeight - 50+topOffset, Graphics.TOP | Graphics.LEFT);
 		}
 		catch (Exception e4)
 		{
@@ -219,55 +217,52 @@ public final class MenuCanvas extends Canvas
 
 	protected final void pointerPressed(final int x, final int y)
 	{
-		int pointer_x = x;
-		int pointer_y = y;
-		MenuCanvas m1 = this;
 		// Banner areas are tested first, so they win over buttons that overlap them.
-		if (pointer_y > m1.screenHeight - 50+m1.topOffset && pointer_x > 0)
+		if (y > screenHeight - 50+topOffset && x > 0)
 		{
-			m1.selectedIndex = 3;
+			selectedIndex = 3;
 			try
 			{
-				m1.midlet.platformRequest(GameScreen.bannerUrl);
+				midlet.platformRequest(GameScreen.bannerUrl);
 			}
 			catch (Exception e)
 			{
 			}
 		}
-		else if (pointer_y > 0 && pointer_y < 50-m1.topOffset)
+		else if (y > 0 && y < 50-topOffset)
 		{
-			m1.selectedIndex = 0;
+			selectedIndex = 0;
 			try
 			{
-				m1.midlet.platformRequest(GameScreen.bannerUrl);
+				midlet.platformRequest(GameScreen.bannerUrl);
 			}
 			catch (Exception e)
 			{
 			}
 		}
-		else if (pointer_x > 0 && pointer_x < 0 + m1.skipImage.getWidth()
-				&& pointer_y > m1.skipY && pointer_y < m1.skipY + m1.skipImage.getHeight())
+		else if (x > 0 && x < skipImage.getWidth()
+				&& y > skipY && y < skipY + skipImage.getHeight())
 		{
-			m1.selectedIndex = 1;
-			m1.stopTimer();
-			m1.midlet.showResultScreen();
+			selectedIndex = 1;
+			stopTimer();
+			midlet.showResultScreen();
 		}
-		else if (pointer_x > m1.nextX && pointer_x < m1.nextX + m1.nextImage.getWidth()
-				&& pointer_y > m1.nextY && pointer_y < m1.nextY + m1.nextImage.getHeight())
+		else if (x > nextX && x < nextX + nextImage.getWidth()
+				&& y > nextY && y < nextY + nextImage.getHeight())
 		{
-			m1.selectedIndex = 2;
+			selectedIndex = 2;
 
 			// Next steps through help pages 0..2; past the last page it stops the timer and goes
 			// to results.
-			if (m1.helpFrame < 2)
+			if (helpFrame < 2)
 			{
-				m1.helpFrame++;
-				m1.clickCount++;
+				helpFrame++;
+				clickCount++;
 			}
-			else if (m1.helpFrame >= 2)
+			else if (helpFrame >= 2)
 			{
-				m1.stopTimer();
-				m1.midlet.showResultScreen();
+				stopTimer();
+				midlet.showResultScreen();
 			}
 		}
 	}
@@ -287,33 +282,31 @@ public final class MenuCanvas extends Canvas
 
 	protected final void keyPressed(final int keyCode)
 	{
-		int key = keyCode;
-		MenuCanvas m2 = this;
 		// Keys are ignored while ResultScreen.keysEnabled is false.
 		if (ResultScreen.keysEnabled)
 		{
 			// up, down, left, right and fire key codes
-			switch (key)
+			switch (keyCode)
 			{
 			// Up and left both move back, down and right forward; the selection wraps at either
 			// end.
 			case -1:
-				m2.selectPrevious();
+				selectPrevious();
 				break;
 
 			case -2:
-				m2.selectNext();
+				selectNext();
 				break;
 
 			case -3:
-				m2.selectPrevious();
+				selectPrevious();
 				break;
 			case -4:
-				m2.selectNext();
+				selectNext();
 				break;
 
 			case -5:
-				m2.activateSelected();
+				activateSelected();
 				break;
 			}
 		}
@@ -352,12 +345,11 @@ public final class MenuCanvas extends Canvas
 
 	private void activateSelected()
 	{
-		MenuCanvas m1 = this;
 		if (selectedIndex == 0)
 		{
 			try
 			{
-				m1.midlet.platformRequest(GameScreen.bannerUrl);
+				midlet.platformRequest(GameScreen.bannerUrl);
 			}
 			catch (Exception e)
 			{
@@ -365,27 +357,27 @@ public final class MenuCanvas extends Canvas
 		}
 		else if (selectedIndex == 1)
 		{
-			m1.stopTimer();
-			m1.midlet.showResultScreen();
+			stopTimer();
+			midlet.showResultScreen();
 		}
 		else if (selectedIndex == 2)
 		{
-			if (m1.helpFrame < 2)
+			if (helpFrame < 2)
 			{
-				m1.helpFrame++;
-				m1.clickCount++;
+				helpFrame++;
+				clickCount++;
 			}
-			else if (m1.helpFrame >= 2)
+			else if (helpFrame >= 2)
 			{
-				m1.stopTimer();
-				m1.midlet.showResultScreen();
+				stopTimer();
+				midlet.showResultScreen();
 			}
 		}
 		else if (selectedIndex == 3)
 		{
 			try
 			{
-				m1.midlet.platformRequest(GameScreen.bannerUrl);
+				midlet.platformRequest(GameScreen.bannerUrl);
 			}
 			catch (Exception e)
 			{
