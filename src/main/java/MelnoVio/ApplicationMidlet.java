@@ -117,9 +117,9 @@ public class ApplicationMidlet extends MIDlet
 	{
 
 	}
-	public void iOpenUrl(String url)
+	public void openUrl(String url)
 	{
-		System.out.println("oepn URL"+url);
+		System.out.println("open URL "+url);
 		try
 		{
 			// Any failure to hand the URL to the platform is swallowed, so callers get no signal.
@@ -153,7 +153,7 @@ public class ApplicationMidlet extends MIDlet
 		levelScreen.reset();
 		Display.getDisplay(this).setCurrent(levelScreen);
 	}
-	public void StartCharacterkScreen()
+	public void StartCharacterScreen()
 	{
 		ScreenNo = 2;
 		characterScreen.reset();
@@ -203,7 +203,7 @@ public class ApplicationMidlet extends MIDlet
 			showGameScreen();
 		else if (ScreenNo == 2)
 		{
-			StartCharacterkScreen();
+			StartCharacterScreen();
 		}
 		else if (ScreenNo == 3)
 		{
@@ -242,8 +242,8 @@ public class ApplicationMidlet extends MIDlet
 			showGameScreen();
 		else if (ScreenNo == 2)
 		{
-			StartCharacterkScreen();
-			StartCharacterkScreen();
+			StartCharacterScreen();
+			StartCharacterScreen();
 		}
 		else if (ScreenNo == 3)
 		{

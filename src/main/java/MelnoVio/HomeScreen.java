@@ -88,7 +88,7 @@ public final class HomeScreen extends Canvas
 		{
 			if (selectedIndex == 0)
 			{
-				midlet.StartCharacterkScreen();
+				midlet.StartCharacterScreen();
 			}
 			else if (selectedIndex == 1)
 			{
@@ -96,7 +96,7 @@ public final class HomeScreen extends Canvas
 			}
 			else if (selectedIndex == 2)
 			{
-				midlet.iOpenUrl(ApplicationMidlet.App_Store);
+				midlet.openUrl(ApplicationMidlet.App_Store);
 			}
 			else
 			{

@@ -198,7 +198,7 @@ public final class MenuCanvas extends Canvas
 			graphics.drawImage(GameScreen.topBanner, 0, 50-topOffset, Graphics.BOTTOM | Graphics.LEFT);
 			graphics.drawImage(GameScreen.bottomBanner, 0, screenHeight - 50+topOffset, Graphics.TOP | Graphics.LEFT);
 		}
-		catch (Exception e4)
+		catch (Exception e)
 		{
 		}
 

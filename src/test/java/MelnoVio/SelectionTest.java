@@ -12,7 +12,7 @@ public class SelectionTest
 	public void characterAndLevelLeadToGameAndTheCountIsKeptInTheStore() throws Exception
 	{
 		final ApplicationMidlet midlet = Emulator.midlet();
-		midlet.StartCharacterkScreen();
+		midlet.StartCharacterScreen();
 		final CharacterScreen characterScreen = Emulator.shown(CharacterScreen.class);
 		final int character = characterScreen.selectedIndex;
 		// Three characters in the descriptor: left and right wrap around them.
